@@ -172,14 +172,14 @@ class TSFileT extends TSFile {
 	}
 
 	/** Opens file
-	 *  \param  in  I/O mode
+	 *  \param  create  create a new file
 	 *  \param  bIn binary mode
 	 *  \return Exception message if cannot open (else null)
 	 *
 	 */
-	protected String open(final boolean in, final boolean bIn) {
+	protected String open(final boolean create, final boolean bIn) {
 		// Converts the boolean binary flag into the mode number that the base open expects.
-		return super.open(in, (bIn) ? 3 : 0);
+		return super.open(create, (bIn) ? 3 : 0);
 	}
 
 	/** Returns descriptive string

@@ -11,6 +11,9 @@ class TSOpts implements Serializable {
 /** Option flags (bits 0..31). */
   private int Msk;
 
+/** Tabulatoren zur Einrueckung (TSScL, TSShL). */
+  protected static final String FillC="\t\t\t\t\t\t\t\t\t";
+
 //--
 /** Constructor without parameter.   */
   protected   TSOpts() {
