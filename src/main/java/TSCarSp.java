@@ -230,7 +230,7 @@ class TSCarSp extends TSUiD
 	{
 		String dStr = toStr( false ) + ":" + ItCnt;
 
-		if ( ItNr == null )    dStr += "[-1,-1])";
+		if ( ItNr == null )    dStr += "[-1,-1]}";
 		else                   dStr += "[" + ItNr[0] + "," + ItNr[1] + "]}";
 
 		return dStr;

@@ -176,7 +176,7 @@ static {
            cmp.put(tok.getName().toLowerCase(),tok);  dec.put(tok.getKey(),tok);
   tok = new TSFleTok(208,15, 2, 1, false, "uv_op_embossbump"       );
            cmp.put(tok.getName().toLowerCase(),tok);  dec.put(tok.getKey(),tok);
-  tok = new TSFleTok(209,15, 2,2,false,"uv_op_nonuniformescale"    );
+  tok = new TSFleTok(209,15, 2,2,false,"uv_op_nonuniformscale"    );
            cmp.put(tok.getName().toLowerCase(),tok);  dec.put(tok.getKey(),tok);
   tok = new TSFleTok(210, 1, 1, 1, false, "uv_op_reflectmap"       );
            cmp.put(tok.getName().toLowerCase(),tok);  dec.put(tok.getKey(),tok);

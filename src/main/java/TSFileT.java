@@ -22,7 +22,7 @@ class TSFileT extends TSFile {
 	 * chkFKng compares a header with exactly one of these strings, FKngU in text mode and FKngB in
 	 * binary mode, with case and length significant.
 	 */
-	private static final String FKngU = "SIMISA@@@@@@@@@@JINX0txt______";
+	private static final String FKngU = "SIMISA@@@@@@@@@@JINX0t6t______";
 	private static final String FKngB = "JINX0t6b______";
 
 	static {

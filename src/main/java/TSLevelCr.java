@@ -302,7 +302,7 @@ class TSLevelCr extends TSUiD {
                                    " ");
         return "LevelCr("+nr+")-CrashProbability";
       case(4)://LevelCrTiming
-        chgDta(3," "+TSLogg.getMsg("TSUidXA4",Nme,nr,typ)+
+        chgDta(2," "+TSLogg.getMsg("TSUidXA4",Nme,nr,typ)+
                                    " ");
         return "LevelCr("+nr+")-LevelCrTiming";
 
@@ -329,7 +329,7 @@ class TSLevelCr extends TSUiD {
 /** String representation.*/
   protected String toStr() {
    if (ItCnt==null)
-     return toStr(false)+":'"+Nme+"',-1[],-1[])";
+     return toStr(false)+":'"+Nme+"',-1[],-1[]}";
    String s = toStr(false)+":'"+Nme+"',"+ItCnt[0]+"[";
    // The raw count is printed before the brackets, but at most six numbers are listed.
    for(int i=0;i<Math.min(ItCnt[0],6);i++) {

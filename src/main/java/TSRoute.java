@@ -735,7 +735,7 @@ class TSRoute extends TSData {
       case 1 : 
         if (TrNdeT == null) return it;
         if (TrNdeT[el] == null) return it;
-        break;
+        return java.util.Arrays.asList(TrNdeT[el]).iterator();
       case 2 :
       case 3 : 
         if (TrItmT == null) return it;

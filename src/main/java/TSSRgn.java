@@ -167,10 +167,10 @@ String rV = null;
 	case 16:							// TrItemId
 					// Out
  		if ( index >= Math.min( ItCnt, K_mIt)) return null;
- 	 	// When the reference array exists, the referenced item's number replaces the stored one.
+ 	 	// When the slot holds a reference, the referenced item's number replaces the stored one.
  	 	nr = ItNr[index];
 
-		if ( ItRef == null)
+		if ( ItRef[ index] == null)
 			{
 			if ( chk) return TSLogg.getMsg( "TSSndD11", getUiD( 0));
 			}

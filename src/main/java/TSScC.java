@@ -108,7 +108,7 @@ protected boolean doConn( TSScC nC)
 	// Suggested link not found
 	if ( nC.zIx < 0) return false;
 	// beyond index
-	if ( nC.zIx >= cc) return false; 
+	if ( nC.zIx >= nC.cc) return false; 
 	
 // Uses the candidate the other side chose, at nC.zIx.
 TSSect tSc = nC.ScR[nC.zIx];

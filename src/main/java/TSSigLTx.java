@@ -190,7 +190,7 @@ class TSSigLTx extends TSOpts
    protected String toStr()
    {
 
-      return("TSSigLTx{" + Name + "','" + FNme + "'-(" + top + "," + left + "," +
+      return("TSSigLTx{'" + Name + "','" + FNme + "'-(" + top + "," + left + "," +
          bottom + "," + right + ")-" + Cnt + "-" + super.toStr() + "}");
    }
 

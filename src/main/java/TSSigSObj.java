@@ -265,7 +265,7 @@ class TSSigSObj implements Serializable
             if (RqRef == null)
                return(null);
 
-            return("\t\t\t\tSigSubRequires (  ) ");
+            return("\t\t\t\tSigSubRequires ( " + RqRef.getNr() + " ) ");
          case 6:
          case 7:
            // Null means no line for this part, and parts 6 and 7 never produce one.

@@ -121,8 +121,8 @@
 		switch (item) {
 		case 3:
 		    // As a side effect, item 3 stores a message text, padded with a space on each side, in
-		    // data slot 2 before the label is returned.
-		    chgDta(2," "+TSLogg.getMsg("TSUidX83",Nme,index,item)+" ");
+		    // data slot 1 before the label is returned.
+		    chgDta(1," "+TSLogg.getMsg("TSUidX83",Nme,index,item)+" ");
 			rslt = "Speedpost("+index+")-Speed_Text_Size";
 			break;
 		case 25:
