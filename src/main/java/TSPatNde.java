@@ -97,7 +97,7 @@ class TSPatNde implements Serializable{
             // 4294967295 rather than -1.
             long iN=Nxt & 0xffffffffL;
             long iA=Alt & 0xffffffffL;
-            String rS="\t\tTrPathNode (";
+            String rS="\t\tTrPathNode ( ";
             rS+=TSUtil.toHex(Opt,8);
             rS+=(" "+iN);
             rS+=(" "+iA);
