@@ -16,12 +16,12 @@ class PositionGeometryTest {
         TSPos p = new TSPos(1, 2, 3);
         assertNull(p.toEnd(new TSQDir(), 10, 0));
         assertEquals("1 2 13", pos(p));
-        double side = 10 * (1 - Math.cos(Math.PI / 6));
+        // sideways 10 * (1 - cos 30deg) = 1.339746, forward 10 * sin 30deg = 5
         TSPos left = new TSPos(), right = new TSPos();
         left.toEnd(new TSQDir(), 10, Math.PI / 6);
         right.toEnd(new TSQDir(), 10, -Math.PI / 6);
-        assertEquals(TSUtil.putFV(TSUtil.round(-side, 6)).substring(1) + " 0 5", pos(left));
-        assertEquals(TSUtil.putFV(TSUtil.round(side, 6)).substring(1) + " 0 5", pos(right));
+        assertEquals("-1.339746 0 5", pos(left));
+        assertEquals("1.339746 0 5", pos(right));
         TSQDir q = new TSQDir();
         q.turn(Math.PI / 2);
         TSPos t = new TSPos(0, 0, 10);
