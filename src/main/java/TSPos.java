@@ -119,9 +119,10 @@ class TSPos implements Serializable{
         double a4=dir.getTerm(3);
         double a5=dir.getTerm(4);
         if(arc != 0d){
-            // For an arc, the point is first shifted sideways by dist*(1-cos(arc)), to the side
-            // the sign of arc gives, and the forward distance then becomes dist*sin(arc).
-            double fct=dist*(1d-Math.cos(arc))*Math.signum(arc);
+            // For an arc, the point is first shifted sideways by dist*(1-cos(arc)), to the right
+            // (+x when facing +z) for a positive arc and to the left for a negative one, and the
+            // forward distance then becomes dist*sin(arc).
+            double fct=-dist*(1d-Math.cos(arc))*Math.signum(arc);
             Px -= fct*(a2+a5-a3-a4);
             Py -= fct*(dir.getTerm(12)-dir.getTerm(34));
             Pz -= fct*(dir.getTerm(13)+dir.getTerm(24));

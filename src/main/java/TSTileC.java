@@ -52,7 +52,7 @@ protected TSTileC clear () {
 }
 protected String getId (int wht) {
   switch (wht) {
-    case -2:  return ("\t\tTdFile  ("+
+    case -2:  return ("\t\tTdFile ( "+
                       (Qx/512) +" "+ (Qz/512) +" )");
     case -1:  return ("[" + Qx +","+ Qz +"]");
     case  0:  return TSUtil.prFN((Qx/512),(Qz/512),5);

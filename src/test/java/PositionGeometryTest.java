@@ -18,15 +18,18 @@ class PositionGeometryTest {
         assertEquals("1 2 13", pos(p));
         // sideways 10 * (1 - cos 30deg) = 1.339746, forward 10 * sin 30deg = 5
         TSPos left = new TSPos(), right = new TSPos();
-        left.toEnd(new TSQDir(), 10, Math.PI / 6);
-        right.toEnd(new TSQDir(), 10, -Math.PI / 6);
-        assertEquals("-1.339746 0 5", pos(left));
+        right.toEnd(new TSQDir(), 10, Math.PI / 6);
+        left.toEnd(new TSQDir(), 10, -Math.PI / 6);
         assertEquals("1.339746 0 5", pos(right));
+        assertEquals("-1.339746 0 5", pos(left));
         TSQDir q = new TSQDir();
         q.turn(Math.PI / 2);
         TSPos t = new TSPos(0, 0, 10);
         t.toEnd(q, 10, 0);
         assertEquals("10 0 10", pos(t));
+        TSPos east = new TSPos();                       // facing +x, a right curve ends at -z
+        east.toEnd(q, 10, Math.PI / 6);
+        assertEquals("5 0 -1.339746", pos(east));
     }
 
     @Test
