@@ -72,7 +72,7 @@ class PathsTest {
         high.setPos(10, 20, 20);
         high.setType(2, 0);
         assertEquals("TrackPDP {-6610 14410 10 20 20} has no track node", high.fndNde(r));
-        assertEquals("TrackPDP has no quad", far.fndNde(new TSRoute()));
+        assertEquals("TrackPDP: route has no track nodes", far.fndNde(new TSRoute()));
         assertEquals("TrackPDP 4 not linked to a node", far.crDef(0, true));
         assertEquals("\t\tTrackPDP ( 0 0 0 0 0 2 0 )", far.crDef(0, false));
         far.setType(1, 0);

@@ -71,22 +71,22 @@ class SignalConfigurationTest {
                          "\t\t\t\tSigSubJnLinkIf ( 2 4 3 ) ", "\t\t\t\tSignalFlags ( OPTIONAL JN_LINK ) ",
                          "\t\t\t\tSigSubRequires ( 3 ) ", null, null, "\t\t\t\tSigSubSType ( \"MyType\" ) ", "\t\t\t) "};
         for (int p = 0; p < want.length; p++) assertEquals(want[p], head.crDef(p, false), "part " + p);
-        assertEquals("signal sub-object has no signal type", head.crDef(3, true));
+        assertEquals("linked signal sub-object not found", head.crDef(3, true));
         TSSigSObj bare = new TSSigSObj();
         assertEquals(java.util.List.of("signal sub-object has no name", "signal sub-object has no description",
                                        "signal sub-object type -1 unknown"),
                      java.util.List.of(bare.crDef(0, true), bare.crDef(1, true), bare.crDef(2, true)));
         assertNull(bare.crDef(5, true));
         bare.chgSigT(new TSSigTyp());
-        assertEquals("required signal sub-object missing", bare.crDef(8, true));
+        assertEquals("signal type of the sub-object has no name", bare.crDef(8, true));
 
         TSSigFle f = new TSSigFle("sig.sd");
         assertEquals("\tScriptFile ( sig.sd )", f.crDef(true));
         assertEquals("\tScriptFile ( sig$$$.sd )", new TSSigFle(f, 3).crDef(true));
         assertEquals("signal script file has no name", new TSSigFle().crDef(true));
         assertEquals("signal shape has no name", new TSSigSh().crDef(0, true));
-        assertEquals("light has no texture", new TSSigLiT(0, "x").crDef(true));
-        assertEquals("light texture has no name", new TSSigLTx(0, "x", "x.ace").crDef(true));
+        assertEquals("light colour not set", new TSSigLiT(0, "x").crDef(true));
+        assertEquals("light texture position not set", new TSSigLTx(0, "x", "x.ace").crDef(true));
         assertEquals("signal light has no definition", new TSSigSgL().crDef(0, true));
     }
 

@@ -112,7 +112,7 @@ class TrackDatabaseTest {
         assertNull(s.crDef(0x16, 0, false, 0));
         assertEquals("signal has no node references", s.adjRPos(0, 1, 1, 1));
         s.chgRef(-2, null);
-        assertEquals("node reference 2 not in 0..2", s.adjRPos(2, 0, 0, 0));
+        assertEquals("node reference 2 negative or not below 2", s.adjRPos(2, 0, 0, 0));
         assertEquals("x position above 1024: 1025.0", s.adjRPos(0, 1025, 0, 0));
         assertEquals("signal direction 0 has no node", s.crDef(0x16, 1, true, 0));
         assertEquals("signal direction 0 has no link", s.crDef(0x16, 1, true, 15));

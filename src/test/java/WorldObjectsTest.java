@@ -66,7 +66,7 @@ class WorldObjectsTest {
         assertTrue(l.contains("Elevation ( 0 )"));
         assertTrue(l.contains("JNodePosn ( -6610 14410 1 2 3 )"), l.toString());
         assertEquals("track section a.s unknown", t.crDef(2, 0, true, false));
-        assertEquals("track object 5: shape not linked", t.crDef(4, 0, true, false));
+        assertEquals("track object 5: track node has no quad", t.crDef(4, 0, true, false));
 
         TSDynTrk d = new TSDynTrk(t);
         assertEquals(5, d.getUiD(0));
@@ -177,8 +177,8 @@ class WorldObjectsTest {
             assertEquals(0, o.addTrI(group[k], 57), name);
             assertEquals("\t\tTrItemId ( " + group[k] + " 57 )", o.crDef(16, 0, false, false), name);
             assertEquals("\t\tTrItemId ( " + group[k] + " -1 )", o.crDef(16, 0, false, true), name);
-            assertFalse(o.crDef(16, 0, true, false).startsWith("\t"), name);
-            assertFalse(o.crDef(16, 0, true, true).startsWith("\t"), name);
+            assertTrue(o.crDef(16, 0, true, false).endsWith(" -2: item not linked"), name);
+            assertTrue(o.crDef(16, 0, true, true).endsWith(" -2: item missing"), name);
             o.chgIRef(group[k], 0, item(12));
             assertEquals("\t\tTrItemId ( " + group[k] + " 12 )", o.crDef(16, 0, true, true), name);
         }
