@@ -17,9 +17,6 @@ import java.nio.charset.StandardCharsets;
 
 abstract class TSFile extends TSOpts
 {
-  protected static
-  String IdStr=" 3.2.235 10.03.2006";
-
   /** Scratch entry for the token tables of the subclasses. */
   protected static TSFleTok tok;
 

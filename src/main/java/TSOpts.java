@@ -11,7 +11,7 @@ class TSOpts implements Serializable {
 /** Option flags (bits 0..31). */
   private int Msk;
 
-/** Tabulatoren zur Einrueckung (TSScL, TSShL). */
+/** Tabs for indentation (TSScL, TSShL). */
   protected static final String FillC="\t\t\t\t\t\t\t\t\t";
 
 //--

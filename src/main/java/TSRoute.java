@@ -1,5 +1,6 @@
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -735,7 +736,7 @@ class TSRoute extends TSData {
       case 1 : 
         if (TrNdeT == null) return it;
         if (TrNdeT[el] == null) return it;
-        return java.util.Arrays.asList(TrNdeT[el]).iterator();
+        return Arrays.asList(TrNdeT[el]).iterator();
       case 2 :
       case 3 : 
         if (TrItmT == null) return it;

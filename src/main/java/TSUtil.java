@@ -5,9 +5,6 @@ import java.math.RoundingMode;
  */
 class TSUtil {
 
-/** Class Id with date. */
-  protected static String IdStr=" 3.3.03 11.01.2007";
-
 /** Line separator of this system. */
   protected static final String CRLF=System.getProperty("line.separator");
 
