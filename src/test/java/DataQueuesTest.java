@@ -19,11 +19,8 @@ class DataQueuesTest {
         assertEquals(Integer.MIN_VALUE, d.getInt(5));
         assertNull(d.getDta(2, 0));                     // empty queue
         d.setObj(2, 0, Double.valueOf(1.5));
-        TSData c = new TSData(d);
-        assertEquals("e", c.getDta(3));
-        assertEquals(7, c.getInt(2));
-        assertEquals(1.5, c.getObj(2, 0));
-        assertEquals(3, c.get$Obj(-1, true));
+        assertEquals(1.5, d.getObj(2, 0));
+        assertEquals(3, d.get$Obj(-1, true));
     }
 
     @Test

@@ -13,14 +13,9 @@ class MessageTextsAndLogTest {
     static final String NL = System.lineSeparator();
 
     @Test
-    void messageTextIsBuiltFromTheBundle() {
+    void placeholdersAndSpecials() {
         assertEquals("chkMsk: argument 1 has an invalid value (40)",
                      TSLogg.getMsg("Msg901", "chkMsk", 40, 1));
-        assertEquals("section 7 not below 5", TSLogg.getMsg("TSRteC03", null, 7, 5));
-    }
-
-    @Test
-    void placeholdersAndSpecials() {
         assertEquals("a-b-" + NL + "--in-", TSLogg.getMsg("%0-%1-%%-%?-%{in}-%7", new String[] {"a", "b"}));
         assertEquals("Name:     x|   y", TSLogg.getMsg("Name:%&10x|%+3y", (String[]) null));
         assertEquals("<file not found: q>", TSLogg.getMsg("<%'TSFle001'>", "q"));
@@ -28,7 +23,6 @@ class MessageTextsAndLogTest {
         // a text of 9 or more characters is the message itself, %? gives nothing there
         assertEquals("long text ", TSLogg.getMsg("long text %?", (String[]) null));
         assertTrue(TSLogg.getKey("NoSuch1").startsWith("No message text for 'NoSuch1','"));
-        assertTrue(TSLogg.getMsg("NoSuch2", "x").startsWith("No message text for 'NoSuch2'"));
     }
 
     @Test

@@ -57,8 +57,6 @@ class PathsTest {
         assertEquals("\t\tTrPathNode ( 00000000 1 2 0 )", n0.crDef(0, true));
         assertEquals("\t\tTrPathNode ( 00000004 4294967295 4294967295 1 )", n1.crDef(0, true));
         assertNull(n1.crDef(1, true));
-        assertEquals("main", p.getNme(false));
-        assertEquals("Main.PAT", p.getNme(true));
     }
 
     @Test

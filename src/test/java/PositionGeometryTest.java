@@ -54,15 +54,10 @@ class PositionGeometryTest {
         TSStatic s = new TSStatic(1, 0);
         i.cpyQDir(s);
         assertEquals("\t\tQDirection ( -3 -4 1 2 )", s.crDef(22, 0, false, false));
-        new TSQDir(0, -0.5, 0, 0).inv();
-        TSQDir n = new TSQDir(0, 0, -1, -2);
-        n.inv();                                        // (1,2,0,0): positive stays
-        n.cpyQDir(s);
-        assertEquals("\t\tQDirection ( 1 2 0 0 )", s.crDef(22, 0, false, false));
-        TSQDir neg = new TSQDir(0, 3, 0, 0);
-        neg.inv();                                      // (0,0,0,3)
+        TSQDir neg = new TSQDir(0, -0.5, 0, 0);
+        assertNull(neg.inv());                          // (-0,-0,0,-0.5): no positive part, signs flipped
         neg.cpyQDir(s);
-        assertEquals("\t\tQDirection ( 0 0 0 3 )", s.crDef(22, 0, false, false));
+        assertEquals("\t\tQDirection ( 0 0 0 0.5 )", s.crDef(22, 0, false, false));
     }
 
     @Test

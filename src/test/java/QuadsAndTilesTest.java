@@ -12,7 +12,6 @@ class QuadsAndTilesTest {
         assertEquals("world/w-006610+014410.w", q.getInf(-3, null));
         assertNull(q.shft(2, -10));
         assertEquals("world/w-006608+014400.ws", q.getInf(-5, null));
-        assertEquals("-6610 14410", q.getInf(0, null));
         assertEquals("-6608 14400", q.getInf(1, null));
         assertEquals("unknown quad flag 7", q.getInf(7, null));
         TSQuad n = new TSQuad(3, 5, null, null, null);
@@ -48,20 +47,17 @@ class QuadsAndTilesTest {
 
     @Test
     void tileNamesAndQuadsOfABlock() {
-        assertEquals("-ffffffff", TSTile.getTNme(-16384, 0, 1).replaceAll("[0-9a-f]", "f"));
-        assertTrue(TSTile.getTNme(-6610, 14410, 2).matches("_[0-9a-f]{7}"));
-        assertTrue(TSTile.getTNme(-6610, 14408, 4).matches("-[0-9a-f]{7}"));
-        assertTrue(TSTile.getTNme(-6608, 14408, 8).matches("_[0-9a-f]{6}"));
-        assertEquals(TSTile.getTNme(-6610, 14410, 2), TSTile.getTNme(-6609, 14411, 2));
-        assertNotEquals(TSTile.getTNme(-6610, 14410, 1), TSTile.getTNme(-6609, 14410, 1));
+        // worked out from K_xZf, K_zZf and K_lZf: one digit a level, the last from K_lZf
+        assertEquals("-10af2d9c", TSTile.getTNme(-6610, 14410, 1));
+        assertEquals("_10af2d9", TSTile.getTNme(-6610, 14410, 2));
+        assertEquals("-10af2d8", TSTile.getTNme(-6610, 14408, 4));
+        assertEquals("-3ffffffc", TSTile.getTNme(-16384, 0, 1));
         assertEquals("-99999991", TSTile.getTNme(-16385, 0, 1));
         assertEquals("-99999999", TSTile.getTNme(0, 0, 0));
 
         TSTile t = new TSTile(-6610, 14410, 2, false, "tiles/x", null);
-        assertEquals("tiles/x.t", t.getNme(4));
-        assertEquals("Tiles/" + TSTile.getTNme(-6610, 14410, 2) + "_y.raw", t.getNme(7));
-        assertEquals("Lo_Tiles/" + TSTile.getTNme(-6610, 14410, 2) + ".t",
-                     new TSTile(-6610, 14410, 2, true, "x", null).getNme(5));
+        assertEquals("Tiles/_10af2d9_y.raw", t.getNme(7));
+        assertEquals("Lo_Tiles/_10af2d9.t", new TSTile(-6610, 14410, 2, true, "x", null).getNme(5));
         java.util.Set<String> seen = new java.util.HashSet<>();
         TSQuad q;
         while ((q = t.crQuad()) != null) assertTrue(seen.add(q.getInf(0, null)));

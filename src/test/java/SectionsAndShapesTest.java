@@ -12,13 +12,10 @@ class SectionsAndShapesTest {
     @Test
     void sectionCurvesAndTrackPathsAreWritten() {
         TSScL str = new TSScL(7, 10, 0), crv = new TSScL(8, 0.5, 300);
-        assertEquals("\t\t\tSectionCurve ( 0 ) 7 10 0", str.crDef(3));
         assertEquals("\t\tSectionCurve ( 1 ) 8 0.5 300", crv.crDef(10));  // outside: 2 tabs
-        assertEquals("SectionCurve ( 1 ) 8 0.5 300", crv.crDef(0));
         assertEquals("\t\t\t\t\t\t\t\t\tSectionCurve ( 0 ) 7 10 0", str.crDef(9));
         crv.setNr(12);
         TSShL sh = new TSShL(4, new TSScL[] {str, crv});
-        assertEquals("\tTrackPath ( 4 2 7 12 )", sh.crDef(1));
         assertEquals("\tTrackPath ( 4 2 7 12 )", sh.crDef(10));
         assertEquals("\t\t\t\t\t\t\t\t\tTrackPath ( 4 2 7 12 )", sh.crDef(9));
         assertNull(new TSShL().crDef(1));

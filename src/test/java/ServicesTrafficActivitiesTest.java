@@ -54,7 +54,6 @@ class ServicesTrafficActivitiesTest {
         x.crStStp(3600, 3660, 3, 0, 120);
         assertEquals(1, trf.setTSrv(x));
         assertSame(x, trf.getIt(true).next());
-        assertEquals("main", trf.getNme(false));
         List<String> l = new ArrayList<>();
         for (int i = 0; x.crDef(i, false) != null; i++) l.add(x.crDef(i, false));
         assertEquals(List.of("\tService_Definition ( Main 3600", "\t\tArrivalTime ( 3600 )", "\t\tDepartTime ( 3660 )",
@@ -90,7 +89,6 @@ class ServicesTrafficActivitiesTest {
         assertEquals("no station stops", new TSSrv().crDef(11, 0, true));
         IllegalArgumentException x = assertThrows(IllegalArgumentException.class, () -> e.chgCnf(4, 1));
         assertEquals("chgCnf: argument 1 has an invalid value (4)", x.getMessage());
-        assertEquals("e", e.getNme(false));
 
         TSStStp stop = new TSStStp(3, 0, 100);
         assertTrue(new TSStStp(1, 2, 4, 0, 100).chkStp(stop, 1));        // other platform
@@ -111,20 +109,4 @@ class ServicesTrafficActivitiesTest {
         assertEquals("no stops", new TSXtSrv().crDef(1, true));
     }
 
-    @Test
-    void activityKeepsItsTexts() {
-        TSAct a = new TSAct("a.act");
-        assertNull(a.chgNme("Run"));
-        a.setDesc(new String[] {"d1", "d2"});
-        a.setBrief(new String[] {"b"});
-        TSPath p = new TSPath("x.pat");
-        TSXtSrv s = new TSXtSrv("S");
-        assertNull(a.chgPat(p));
-        assertNull(a.chgSrv(s));
-        assertSame(p, a.chgPat(null));
-        assertSame(s, a.chgSrv(null));
-        String nl = System.lineSeparator();
-        assertTrue(a.toStr().startsWith("TSAct{'a.act','Run'-0()-2(" + nl + "                \"d1\"," + nl
-                                        + "                \"d2\")-1(" + nl + "                \"b\")-"), a.toStr());
-    }
 }

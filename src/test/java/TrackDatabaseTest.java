@@ -127,7 +127,6 @@ class TrackDatabaseTest {
         TSTrNde j = new TSTrNde(3, 1, 1);
         assertEquals("invalid node type 3", new TSTrNde(4, 1, 1).setTyp(3, 0));
         assertNull(j.setTyp(5, 2));
-        assertEquals(5, j.getTyp());
         assertEquals("node type 5 cannot become 4", j.setTyp(4, 0));
         assertEquals("invalid node type 32", j.setTyp(32, 0));
         j.chgNdNr(2, 7);

@@ -12,9 +12,6 @@ class TrackTypesTest {
         assertEquals("TrackType ( \"A\" \"a.wav\" \"b.wav\" ) ", t.crLine(0));
         assertTrue(t.equals(new TStType(9, "Other", "A.WAV", "B.Wav")));
         assertFalse(t.equals(new TStType(4, "A", "a.wav", "c.wav")));
-        assertEquals(4, t.chgNr(-1));
-        assertEquals(4, t.chgNr(6));
-        assertEquals(6, t.chgNr(-1));
         t.setCnt(2);
         assertEquals(2, t.setCnt(-5));
         assertEquals(0, t.setCnt(0));

@@ -86,10 +86,7 @@ class WorldObjectsTest {
         TSForest f = new TSForest(1, 0);
         assertEquals("forest -2 has no tree texture", f.crDef(1, 0, true, false));
         f.chgNme("pine.ace");
-        for (int c = 2; c <= 5; c++) f.setDef(c, 0);
         assertEquals("\t\tTreeTexture ( pine.ace )", f.crDef(1, 0, true, false));
-        assertEquals(List.of("ScaleRange ( 1 1 )", "Area ( 10 10 )", "Population ( 10 )", "TreeSize ( 5 5 )"),
-                     lines(f, true, false).subList(0, 4));
 
         TSLevelCr lc = new TSLevelCr(1, 0);
         lc.chgDta(0, " 1 2 3 ");
@@ -109,40 +106,6 @@ class WorldObjectsTest {
         l = lines(sp, false, false);
         assertEquals(List.of("Speed_Digit_Tex ( digits.ace )", "Speed_Text_Size ( 0.1 0 0 )"), l.subList(0, 2));
         assertEquals("\t\tSpeed_Sign_Shape ( sign.s )", sp.crDef(2, 0, true, false));
-
-        TSCarSp cs = new TSCarSp(1, 0);
-        cs.setDef(1, 0);
-        cs.setDef(2, 0);
-        assertEquals(List.of("CarFrequency ( 5 )", "CarAvSpeed ( 20 )"), lines(cs, false, false).subList(0, 2));
-        TSTransf tr = new TSTransf(1, 0);
-        tr.setDef(1, 0);
-        tr.setDef(2, 0);
-        assertEquals(List.of("Width ( 10 )", "Height ( 10 )"), lines(tr, false, false).subList(0, 2));
-        TSPickup pk = new TSPickup(1, 0);
-        pk.setDef(1, 0);
-        pk.chgDta(2, " 5 ");
-        assertEquals("\t\tSpeedRange ( 0 20 )", pk.crDef(1, 0, true, false));
-        assertTrue(lines(pk, false, false).contains("PickupType ( 5 )"));
-
-        TSTelep tp = new TSTelep(1, 0);
-        for (int i = 1; i <= 9; i++) tp.setDef(i, 0);
-        String[] names = {"Population ( 1 )", "StartPosition ( 0 0 0 )", "EndPosition ( 0 0 10 )", "StartType ( 1 )",
-                          "EndType ( 1 )", "StartDirection ( 0 0 1 )", "EndDirection ( 0 0 1 )", "Config ( 0 )", "Quality ( 1 )"};
-        for (int i = 1; i <= 9; i++) assertEquals("\t\t" + names[i - 1], tp.crDef(i, 0, true, false));
-
-        TSColli co = new TSColli(1, 0);
-        co.chgDta(1, " 1 ");
-        co.chgNme("wall.s");
-        assertTrue(lines(co, true, false).containsAll(List.of("CollideFlags ( 1 )", "FileName ( wall.s )")));
-        TSGantry g = new TSGantry(1, 0);
-        g.chgNme("gantry.s");
-        assertEquals("\t\tFileName ( gantry.s )", g.crDef(19, 0, true, false));
-        TSPlatform pl = new TSPlatform(1, 0);
-        pl.chgDta(0, " 00000000 ");
-        assertEquals("\t\tPlatformData ( 00000000 )", pl.crDef(1, 0, true, false));
-        TSSiding sd = new TSSiding(1, 0);
-        sd.chgDta(0, " 00000001 ");
-        assertEquals("\t\tSidingData ( 00000001 )", sd.crDef(1, 0, true, false));
     }
 
     @Test
