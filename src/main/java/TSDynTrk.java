@@ -241,8 +241,8 @@ class TSDynTrk extends TSUiD {
 
     @Override
     protected String toStr() {
-        String r = this.toStr(false) + ":"+ this.Sh.getNr(true) + ","+this.Elv +",[";
-        for (int i = 0; i < this.Sc.length; ++i) {
+        String r = this.toStr(false) + ":"+ (this.Sh == null ? "<>" : ""+this.Sh.getNr(true)) + ","+this.Elv +",[";
+        for (int i = 0; this.Sc != null && i < this.Sc.length; ++i) {
             if (i > 0) r+=",";
             if (this.Sc[i] == null) {
                 r += "<>";

@@ -105,7 +105,7 @@ class TSShape extends TSSh
     if( o == null ) return false ;
     if( s.Nme == null ) return false ;
     // Model names are compared ignoring case.
-    if( !Nme.equalsIgnoreCase(s.Nme.toLowerCase()) ) return false ;        // Modellbenennung passt nicht
+    if( !s.Nme.equalsIgnoreCase(Nme) ) return false ;        // Modellbenennung passt nicht
     if( Sc.length != s.Sc.length ) return false ;
     // Only the lower 16 mask bits are compared.
     if( getMsk(0xFFFF) != s.getMsk(0xFFFF) ) return false ;

@@ -106,7 +106,7 @@ class TSSigAsp implements Serializable
   protected String crDef( int mode , boolean rqDef )
   { String s ;
     switch( mode )
-    { case 0:   { if( Id >= Types.length ) s = "" + Id + "\t\t\t" ;
+    { case 0:   { if( Id < 0 || Id >= Types.length ) s = "" + Id + "\t\t\t" ;
                   else                     s = Types[Id]+TypesD[Id] ;
                   String t = "\t\t\tSignalAspect ( "+s+"\"" ;
                   // Without a display reference, strict mode returns a message instead of the

@@ -190,7 +190,7 @@ class TSSigTyp extends TSData {
       switch (pCase) {
       case 0:
         // create definition of signal type
-        if (Typ >= Types.length)
+        if (Typ < 0 || Typ >= Types.length)
           nVal = "" + Typ;
         else
           nVal = Types[Typ];

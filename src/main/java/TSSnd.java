@@ -124,13 +124,15 @@ class TSSnd extends TSCmn {
       if (pSnd == null)
         return true;
       // Returns true without chaining if there is no region or this object already has a
-      // successor; false means it was appended at the tail.
+      // successor or is the tail; false means it was appended at the tail.
       if (nxt != null)
         return true;
       while (pSnd.nxt != null) {
         // chain the sound source to the end
         pSnd = pSnd.nxt;
       } // while
+      if (pSnd == this)
+        return true;
       pSnd.nxt = this;
       return false;
     } // chainUiD

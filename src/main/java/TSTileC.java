@@ -46,7 +46,7 @@ protected boolean chkQl (int ql) {
 protected TSTileC clear () {
   TSTileC Np = Nxt;
   Nxt = null;  Tle = null;
-  for (int i=0; i<Chld.length; i++) Chld[i] = null;
+  for (int i=0; Chld != null && i<Chld.length; i++) Chld[i] = null;
   Chld = null;
   return Np;
 }
@@ -78,7 +78,7 @@ protected String toStr () {
   Erg +=  (Nxt == null) ? "<null>" : Nxt.getId(-1);
   int i = 0;
   Erg += "-(";
-  while (i < Chld.length) {
+  while (Chld != null && i < Chld.length) {
     if (i > 0) Erg += ",";
     Erg +=  (Chld[i] == null) ? "<null>" : Chld[i].getId(-1);
     i++;

@@ -152,12 +152,13 @@ class TSUiD extends TSCmn {
  */
 	protected boolean chainUiD(TSUiD co) {
 
-		// Returns true when nothing was linked. Only this object's own successor is checked before
-		// it is appended at the end of the chain that starts at co.
+		// Returns true when nothing was linked: this object already has a successor or is the end
+		// of the chain that starts at co. Otherwise it is appended there.
 		if(co == null) return true;			// no object
 		if(nxt != null) return true;		// already bound
 	
 		while(co.nxt != null) co = co.nxt;
+		if(co == this) return true;		// already the end
 		co.nxt = this;				// now bounded
 		return false;
 	}

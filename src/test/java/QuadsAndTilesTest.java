@@ -67,5 +67,7 @@ class QuadsAndTilesTest {
         TSTileC c = new TSTile(-6656, 14848, 512, false, null, null).crTleC();
         assertEquals("-00013+00029", c.getId(0));
         assertEquals("\t\tTdFile ( -13 29 )", c.getId(-2));
+        assertNull(c.clear());
+        assertNull(c.clear());
     }
 }

@@ -77,5 +77,6 @@ class SectionsAndShapesTest {
         assertEquals(-4, a.getNr(false));
         assertFalse(a.check(b, new TSScC[] {null, null}));
         assertFalse(a.check(null, conn));
+        assertFalse(new TSShape(4, 0, 0, new TSScIdx[] {ia}, null, 0, null).check(b, conn));
     }
 }

@@ -50,6 +50,8 @@ class SignalConfigurationTest {
         assertEquals("\t\t\tSignalAspect ( CLEAR_1\t\t\"Red\"\t) ", c.crDef(0, true));
         assertNull(c.crDef(1, true));
         assertEquals("signal aspect has no draw state", new TSSigAsp(1, 0, null).crDef(0, true));
+        assertEquals("\t\t\tSignalAspect ( -1\t\t\t\" \"", new TSSigAsp().crDef(0, false));
+        assertEquals("\t\tSignalFnType ( -1 ) ", new TSSigTyp("x").crDef(0, true));
     }
 
     @Test

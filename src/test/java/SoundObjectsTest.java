@@ -36,6 +36,11 @@ class SoundObjectsTest {
         assertEquals("\t\tUiD ( 100002 )", s.crDef(29, 0, true, 1));
         assertEquals("\t\tFileName ( \"bell wav\" )", s.crDef(19, 0, true, 1));
         assertEquals("\t\tPosition ( -4 0.5 6 )", s.crDef(15, 0, true, 1));
+        assertFalse(s.chainUiD(r));
+        assertTrue(s.chainUiD(r));                      // already the last one
+        assertTrue(r.chainUiD(r));
+        TSSSrc s2 = new TSSSrc(3, 0);
+        assertFalse(assertTimeoutPreemptively(java.time.Duration.ofSeconds(5), () -> s2.chainUiD(r)));
     }
 
     @Test

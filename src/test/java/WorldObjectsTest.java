@@ -79,6 +79,7 @@ class WorldObjectsTest {
         assertEquals(")", l.get(16));
         assertTrue(l.contains("SectionIdx ( 9 )"));
         assertEquals("dynamic track -2 has no sections", new TSDynTrk(1, 0).crDef(2, 0, true, false));
+        assertTrue(new TSDynTrk(1, 0).toStr().endsWith(":<>,0.0,[<>,<>,<>,<>,<>,<>,<>]}"));
     }
 
     @Test
@@ -172,5 +173,12 @@ class WorldObjectsTest {
                                                   () -> new TSStatic(2, 0).isBefore(new TSStatic(2, 0)));
         assertEquals("isBefore: both objects have the same key (0/1)", e.getMessage());
         assertEquals("Static: unknown item 30", s.crDef(30, 0, true, false));
+        TSStatic t = new TSStatic(4, 0), u = new TSStatic(5, 0);
+        assertFalse(t.chainUiD(s));
+        assertTrue(t.chainUiD(s));                      // already the last one
+        u.setUiD(6);
+        assertTrue(u.chainUiD(u));
+        assertNull(assertTimeoutPreemptively(java.time.Duration.ofSeconds(5), () -> u.chkId(6, 0, 1)));
+        assertFalse(assertTimeoutPreemptively(java.time.Duration.ofSeconds(5), () -> u.chainUiD(s)));
     }
 }
