@@ -113,7 +113,7 @@ implements FilenameFilter
       {
         // The dot is stored by the common write below.
         c = '.';                      // "?" -> "."
-      } else if ( ".()[]+".indexOf ( c ) >= 0 )
+      } else if ( ".()[]+$^{}".indexOf ( c ) >= 0 )
       {
         sbuf[ sz++ ] = '\\';
         // Sonderzeichen maskieren

@@ -495,6 +495,7 @@ import java.util.TreeSet;
 
       Qx[nr] = ix;
       Qz[nr] = iz;
+      QDf[nr] = null;
 
       return s;
     }

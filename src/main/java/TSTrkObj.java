@@ -613,6 +613,7 @@ class TSTrkObj extends TSUiD {
       chk = true;
     Qx = vx;
     Qz = vz;
+    QDef = null;
     return chk;
   }
 
