@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J6: the binary output buffer. */
+/** The binary output buffer. */
 class BinaryOutputBufferTest {
 
     @Test

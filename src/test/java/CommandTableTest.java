@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J4: the control command table. */
+/** The control command table. */
 class CommandTableTest {
 
     @Test

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J3: data queues of strings, ints and objects. */
+/** Data queues of strings, ints and objects. */
 class DataQueuesTest {
 
     @Test

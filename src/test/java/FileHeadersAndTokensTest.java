@@ -7,7 +7,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J7: MSTS file headers and token tables. */
+/** MSTS file headers and token tables. */
 class FileHeadersAndTokensTest {
 
     static byte[] textFile(String header) {

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J5: DOS file masks as filters. */
+/** DOS file masks as filters. */
 class FileMasksTest {
 
     @Test

@@ -7,7 +7,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J1: message texts from the bundle and the log. */
+/** Message texts from the bundle and the log. */
 class MessageTextsAndLogTest {
 
     static final String NL = System.lineSeparator();

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J11: sorted object chains and the view-sphere tree. */
+/** Sorted object chains and the view-sphere tree. */
 class ObjectChainsAndViewsTest {
 
     static String ids(TSChain c) {

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J2: option bits of a mask. */
+/** Option bits of a mask. */
 class OptionBitsTest {
 
     @Test

@@ -3,7 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.TreeSet;
 import org.junit.jupiter.api.Test;
 
-/** J18: paths with their PDPs and nodes. */
+/** Paths with their PDPs and nodes. */
 class PathsTest {
 
     static TSRoute route() {

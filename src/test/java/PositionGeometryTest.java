@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J10: positions, directions and coordinates. */
+/** Positions, directions and coordinates. */
 class PositionGeometryTest {
 
     static String pos(TSPos p) {

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J9: quads and tiles. */
+/** Quads and tiles. */
 class QuadsAndTilesTest {
 
     @Test

@@ -8,7 +8,7 @@ import java.util.TreeSet;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J8: the route context. */
+/** The route context. */
 class RouteContextTest {
 
     static TSRoute route(Path dir) {

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J15: track sections and shapes. */
+/** Track sections and shapes. */
 class SectionsAndShapesTest {
 
     static TSSect sect(int nr, double w1) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J19: services, traffic and activities. */
+/** Services, traffic and activities. */
 class ServicesTrafficActivitiesTest {
 
     static TSSrv service() {

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J16: the signal configuration (sigcfg.dat). */
+/** The signal configuration (sigcfg.dat). */
 class SignalConfigurationTest {
 
     @Test

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J13: sound regions and sound sources. */
+/** Sound regions and sound sources. */
 class SoundObjectsTest {
 
     @Test

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J14: the track database, nodes and items. */
+/** The track database, nodes and items. */
 class TrackDatabaseTest {
 
     static TSNode node(int sh, int sc) {

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J17: track types. */
+/** Track types. */
 class TrackTypesTest {
 
     @Test

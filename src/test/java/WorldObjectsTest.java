@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J12: world objects and their world-file lines. */
+/** World objects and their world-file lines. */
 class WorldObjectsTest {
 
     /** The lines of every field the masks name (bit 0, the UiD, and bit 31 left out). */
