@@ -44,9 +44,9 @@ class TSCarSp extends TSUiD
 		ItRef = null;
 	}
 //   ---------------------------------------------------------------------------
-	protected TSCarSp( int uid, int mska )
+	protected TSCarSp( int oid, int sl )
 	{
-		super( uid, 9, mska );
+		super( oid, 9, sl );
 
 		ItCnt = 0;
 		ItNr = new int[2];  ItNr[0] = -1;  ItNr[1] = -1;

@@ -34,10 +34,10 @@ class TSColli extends TSUiD
 		Nme = null;
 	}
 //   ---------------------------------------------------------------------------
-	protected TSColli( int uid, int mska )
+	protected TSColli( int oid, int sl )
 	{
 		// Nme stays null here too, so toStr shows 'null' until chgNme sets it.
-		super( uid, 13, mska );
+		super( oid, 13, sl );
 	}
 //   ---------------------------------------------------------------------------
 	protected String chgNme( String nme )

@@ -31,8 +31,8 @@ class TSDynTrk extends TSUiD {
         this.Nme = null;
     }
 
-    protected TSDynTrk (int qUiD, int qOpt) {
-        super(qUiD,1,qOpt);
+    protected TSDynTrk (int qOID, int qSL) {
+        super(qOID,1,qSL);
         this.Elv = 0.0;
         this.Sh = null;
         this.Nme = null;

@@ -35,17 +35,17 @@ class TSForest
 
   /**
    TSForest ( int, int )
-   @param uid   int
-   @param f_nr  int, File Number
+   @param oid   int, object id
+   @param sl    int, StaticDetailLevel
    */
   protected
   TSForest (
-      int uid,          // UiD
-      int f_nr
+      int oid,
+      int sl
   ) {
-    super (uid,
+    super (oid,
            4,
-           f_nr);
+           sl);
     Nme = null;
   }
 

@@ -37,16 +37,16 @@ class TSGantry
 
   /**
    * TSGantry ( int, int )
-   * @param uid int UiD
-   * @param f_nr int File number
+   * @param oid int object id
+   * @param sl int StaticDetailLevel
    */
   protected
   TSGantry(
-  int uid          // UiD
-       , int f_nr
+  int oid
+       , int sl
   )
   {
-   super(uid, 7, f_nr);
+   super(oid, 7, sl);
   }
 
   /**

@@ -34,17 +34,17 @@ class TSHazard
 
   /**
    TSHazard ( int, int )
-   @param uid  int, UiD
-   @param f_nr int, File Number
+   @param oid  int, object id
+   @param sl   int, StaticDetailLevel
    */
   protected
   TSHazard (
-      int uid,          // UiD
-      int f_nr
+      int oid,
+      int sl
   ) {
-    super (uid,
+    super (oid,
            11,
-           f_nr);
+           sl);
   }
 
   /**

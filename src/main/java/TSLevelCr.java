@@ -54,11 +54,11 @@ class TSLevelCr extends TSUiD {
   }
 
 /** Constructor from parameters.
- *@param nr UiD
- *@param type spezification
+ *@param oid object id
+ *@param sl StaticDetailLevel
  */
-  protected TSLevelCr(int nr,int type) {
-    super(nr,10,type);
+  protected TSLevelCr(int oid,int sl) {
+    super(oid,10,sl);
     //---LevelItemId
     ItCnt=new int[2];
     ItCnt[0]=ItCnt[1]=0;

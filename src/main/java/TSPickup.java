@@ -32,12 +32,12 @@ class TSPickup extends TSUiD{
     }//TSPick-constructor()-1
     //----------------------------------------------------------------
     /** constructor
-     * @param uid the UiD to index this pickup
-     * @param iStep the parsers input step used to create this object
+     * @param oid the object id of this pickup
+     * @param sl the StaticDetailLevel of this pickup
      */
-    protected TSPickup(int uid, int iStep){
-        // 15 is the same value this class passes to chgVKng in setDef.
-        super(uid, 15, iStep);
+    protected TSPickup(int oid, int sl){
+        // 15 is the object type Pickup, see TSUiD.getName(int).
+        super(oid, 15, sl);
         return;
     }//TSPick-constructor()-2
     //-- properties --------------------------------------------------

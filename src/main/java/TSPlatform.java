@@ -34,12 +34,12 @@ class TSPlatform extends TSUiD{
     }//TSPlat-constructor()-1
     //----------------------------------------------------------------
     /** constructor
-     * @param uid the UiD to index this Platform
-     * @param iStep the parsers input step used to create this object
+     * @param oid the object id of this Platform
+     * @param sl the StaticDetailLevel of this Platform
      */
-    protected TSPlatform(int uid, int iStep){
-        // 5 is the same value this class passes to chgVKng in setDef.
-        super(uid, 5, iStep);
+    protected TSPlatform(int oid, int sl){
+        // 5 is the object type Platform, see TSUiD.getName(int).
+        super(oid, 5, sl);
         ItNr=new int[2];
         // -1 marks an empty slot; toStr and getTrINr show it for slots never filled.
         ItNr[0]=ItNr[1]=-1;

@@ -36,9 +36,9 @@ ItNr = null; ItRef = null;
 }
 
 
-protected TSSRgn( int nId, int nUiD)
+protected TSSRgn( int nOID, int nSL)
 {
-super( nId, 0, nUiD);
+super( nOID, 0, nSL);
 
 // -1 marks an unused number slot.
 ItNr = new int[K_mIt]; for ( int i=0; i< K_mIt; i++) ItNr[i] = -1;

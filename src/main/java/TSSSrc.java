@@ -28,16 +28,16 @@ super();
 }
 
 
-protected TSSSrc( int nId, int nUiD)
+protected TSSSrc( int nOID, int nSL)
 {
 // Passes 1 as the second argument where TSSRgn passes 0.
-super( nId, 1, nUiD);
+super( nOID, 1, nSL);
 }
 
 
-protected TSSSrc( TSSSrc src, int nId, int nUiD, int oID)
+protected TSSSrc( TSSSrc src, int nOID, int nUiD, int nSL)
 {
-super( src, nId, oID);
+super( src, nOID, nSL);
 
 // The copy gets its own UiD, set with code 29, the same code crDef writes as UiD.
 setUiD( nUiD, 29);

@@ -42,13 +42,13 @@ class TSSiding extends TSUiD
 
 
 /** Constructor für normalen Gleisanschluss
- * @param iD  Siding-Identifikation
- * @param vDb Darstellungs-DB-Identifikation
+ * @param oid Objekt-Identifikation
+ * @param sl  StaticDetailLevel
  */
 
-  protected TSSiding( int iD , int vDb )
+  protected TSSiding( int oid , int sl )
   {
-    super( iD , 6 , vDb ) ;
+    super( oid , 6 , sl ) ;
     // -1 marks an empty TrItem slot. getTrINr returns it for slots not yet filled.
     this.ItNr  = new int[2] ;
     this.ItNr[1] = -1 ;

@@ -57,8 +57,8 @@ class TSSignal extends TSUiD {
     } // TSSignal
 
 
-    protected TSSignal(int pItr, int pAnm) {
-      super(pItr,2,pAnm);
+    protected TSSignal(int pOID, int pSL) {
+      super(pOID,2,pSL);
       Msk = 0x00000000;
       suCnt = 0;
       suNr = null;

@@ -69,8 +69,8 @@
 		super();
 	}
 	/* --------------------------------------------------------------------- */
-	protected TSSpeed(int uid, int dta) {
-		super(uid,8,dta);
+	protected TSSpeed(int oid, int sl) {
+		super(oid,8,sl);
 		// Room for four track item numbers. -1 marks an empty slot, and a null in ItRef marks a
 		// number not yet resolved to a track item.
 		ItNr = new int[4];

@@ -52,8 +52,8 @@
 		super();
 	}
 	/* --------------------------------------------------------------------- */
-	protected TSStatic(int uid, int dta) {
-		super(uid,3,dta);
+	protected TSStatic(int oid, int sl) {
+		super(oid,3,sl);
 	}
 	/* --------------------------------------------------------------------- */
 	/* Ermittle Namen des Datensatzes */

@@ -14,8 +14,8 @@ private int ItCnt;
 protected TSTelep () {
   super();
 }
-protected TSTelep (int Kmd, int S_Da) {
-  super(Kmd,14,S_Da);
+protected TSTelep (int oid, int sl) {
+  super(oid,14,sl);
 }
 /**
  * Item numbers map to the same data slots setDef writes, e.g. item 8 reads slot 3; any ngtv above

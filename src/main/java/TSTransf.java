@@ -45,11 +45,11 @@ class TSTransf extends TSUiD {
   /**
    * Erzeuge ein Objekt des Typs {@link TSTransf}.
    *
-   * @param cls Klasse.
-   * @param id Id.
+   * @param oid Objekt-Id.
+   * @param sl StaticDetailLevel.
    */
-  protected TSTransf ( int cls, int id) {
-    super ( cls, 12, id);
+  protected TSTransf ( int oid, int sl) {
+    super ( oid, 12, sl);
   }
 
   /**

@@ -102,11 +102,11 @@ class TSTrkObj extends TSUiD {
   /**
    * Erzeuge ein neues Objekt des Typs {@link TSTrkObj}.
    *
-   * @param cls Objektklasse.
-   * @param id Objekt- Id.
+   * @param oid Objekt-Id.
+   * @param sl StaticDetailLevel.
    */
-  protected TSTrkObj (int cls, int id) {
-    super (cls, 0, id);
+  protected TSTrkObj (int oid, int sl) {
+    super (oid, 0, sl);
     Nme = NmeO = null;
     Qz = Qx = Integer.MIN_VALUE;
     Elv = Pz = Py = Px = 0;

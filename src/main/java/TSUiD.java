@@ -62,20 +62,20 @@ class TSUiD extends TSCmn {
 
 /**
  */
-	protected TSUiD(int i, int type, int n) {
+	protected TSUiD(int oid, int type, int sl) {
 		this();
-		this.OID = i;
+		OID = oid;
 		OT = type;
-		Sl = n;
+		Sl = sl;
 	}
 
 /**
  */
-	protected TSUiD(int type, int n) {
+	protected TSUiD(int type, int sl) {
 		this(); 
 		OID = 0;						// for temporary
 		OT = type;
-		Sl = n;
+		Sl = sl;
 	}
 
 /**
