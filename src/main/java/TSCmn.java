@@ -97,9 +97,9 @@ class TSCmn extends TSData  //  ---------------------------
 		throw new IllegalArgumentException( TSLogg.getMsg( "Msg903", "isEqual", 0, 0 ) );
 	}
 //   ---------------------------------------------------------------------------
-	protected String setDef( int val, int kind )
+	protected String setDef( int kind, int val )
 	{
-		return ( "*** Error: setDef(" + val + "," + kind + ") ***" );
+		return ( "*** Error: setDef(" + kind + "," + val + ") ***" );
 	}
 //   ---------------------------------------------------------------------------
 	protected String setPos( int val, double dx, double dy, double dz )

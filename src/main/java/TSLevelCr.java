@@ -259,7 +259,7 @@ class TSLevelCr extends TSUiD {
     return reqNme[typ];
   }
 
-  protected String getName(boolean domain) {
+  protected String getName(boolean full) {
     return "LevelCr";
   }
 

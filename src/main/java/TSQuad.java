@@ -254,12 +254,12 @@ return true;
 /** 
 * Get the next id
 *
-* @param   robe True for a world item, false for a sound
+* @param   wrld True for a world item, false for a sound
 * @return	next id
 */
-protected int nxtUiD( boolean robe)
+protected int nxtUiD( boolean wrld)
 {
-if ( robe) { mIdW++; return mIdW; }
+if ( wrld) { mIdW++; return mIdW; }
 mIdS++;
 return mIdS;
 }
@@ -280,12 +280,12 @@ return rV;
 /** 
 * Set the files name if unset
 *
-* @param   robe TRUE: object, False sound
+* @param   wrld TRUE: object, False sound
 * @return	True if the name was set, False if a name already existed
 */
-protected boolean setNme( boolean robe)
+protected boolean setNme( boolean wrld)
 {
-if ( robe)
+if ( wrld)
 	{
 	if ( wNme != null) return false;
 	wNme = "world/w"+TSUtil.prFN( Qx, Qz, 6)+".w";

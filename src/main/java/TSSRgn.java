@@ -238,10 +238,10 @@ return reqNme[nr];
 /**
 * Get name
 *
-* @param   frif	not used
+* @param   full	not used
 * @return	Soundregion
 */
-protected String getName( boolean frif)
+protected String getName( boolean full)
 {
 			
 return "Soundregion";

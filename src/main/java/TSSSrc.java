@@ -100,10 +100,10 @@ return reqNme[nr];
 /**
 * Get name
 *
-* @param   frif	not used
+* @param   full	not used
 * @return	Soundsource
 */
-protected String getName( boolean frif)
+protected String getName( boolean full)
 {
 			
 return "Soundsource";

@@ -1,7 +1,4 @@
 class TSTelep extends TSUiD {
-/**
- * Only the position coordinates take part in ordering; Ql and loT do not.
- */
 protected static               String IdStr = " 3.2.230 01.03.2006";
 
 private static final int    valMsk = 119537697;
@@ -18,12 +15,12 @@ protected TSTelep (int oid, int sl) {
   super(oid,14,sl);
 }
 /**
- * Item numbers map to the same data slots setDef writes, e.g. item 8 reads slot 3; any ngtv above
+ * Item numbers map to the same data slots setDef writes, e.g. item 8 reads slot 3; any index above
  * zero gives null.
  */
-protected String crDef (int I_dxdy, int ngtv, boolean wrtH, boolean full) {
-  if (ngtv>0) return null;
-  switch (I_dxdy) {
+protected String crDef (int item, int index, boolean msk, boolean full) {
+  if (index>0) return null;
+  switch (item) {
     case 1: return  ("\t\tPopulation (" + getDta(0) + ")");
     case 2: return ("\t\tStartPosition (" + getDta(1) + ")");
     case 3: return ("\t\tEndPosition (" + getDta(2) + ")");
@@ -36,25 +33,25 @@ protected String crDef (int I_dxdy, int ngtv, boolean wrtH, boolean full) {
     case 22: return ("\t\tDirection (" + getDta(10) + ")");
     case 24: return crDef(4,4);
   }
-  return super.crDef(I_dxdy,ngtv,wrtH,full);
+  return super.crDef(item,index,msk,full);
 }
-protected int getCtl (int I_dxdy) {
-  switch (I_dxdy) {
+protected int getCtl (int kind) {
+  switch (kind) {
     // 0 gives reqMsk, 1 valMsk, 2 the shared addMsk tested; other negatives give -1, other
     // positives 0.
     case  0: return reqMsk;
     case  1: return valMsk;
     case  2: return tstMsk(addMsk);
   }
-  if (I_dxdy < 0) return -1;
+  if (kind < 0) return -1;
   return 0;
 }
-protected String getItem (int ItNr) {
+protected String getItem (int idx) {
   // Indexes 0 to 2 only; anything else gives null.
-  if ((ItNr < 0) || (ItNr >= reqNme.length)) return null;
-  return reqNme[ItNr];
+  if ((idx < 0) || (idx >= reqNme.length)) return null;
+  return reqNme[idx];
 }
-protected String getName (boolean prnt) {
+protected String getName (boolean full) {
   return "Telepole";
 }
 /**

@@ -28,13 +28,13 @@ protected TSTile () {
  * Qx and Qz keep the position given here; only nQx and nQz move with shft.
  */
 protected TSTile (int nx, int nz, int ql, boolean loTle, 
-                  String EiNaD, TSQuad Qad) {
+                  String nNme, TSQuad nQDf) {
   this();
   nQx = nx;  Qx = nx;
   nQz = nz;  Qz = nz;
   Ql = ql; 
-  tNme = EiNaD;
-  QDef = Qad;
+  tNme = nNme;
+  QDef = nQDf;
   loT = loTle;
 }
 /**

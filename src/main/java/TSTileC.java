@@ -31,9 +31,9 @@ protected TSTileC chgChld (int idx, TSTileC C) {
   if (C != null) Chld[idx] = C;
   return Cp;
 }
-protected TSTileC chgNxt (TSTileC NuN) {
+protected TSTileC chgNxt (TSTileC nNxt) {
   TSTileC TCp = Nxt;
-  if (NuN != null) Nxt = NuN;
+  if (nNxt != null) Nxt = nNxt;
   return TCp;
 }
 protected boolean chkQl (int ql) {
