@@ -228,7 +228,7 @@ class TSData extends TSOpts {
         while (qPos >= dQueue.size()) {
             dQueue.add(null);
         }
-        Object r = dQueue.set(qPos, new Integer(qVal));
+        Object r = dQueue.set(qPos, Integer.valueOf(qVal));
         if (r == null) return Integer.MIN_VALUE;
         // As in setDta, the new Integer is already in place when this throws.
         if (!(r instanceof Integer)) throw new IllegalStateException(
@@ -280,9 +280,9 @@ class TSData extends TSOpts {
                         if (obj == null) 
                             r += "<null>";
                         else if (obj instanceof Integer)
-                            r+= "Int("+((Integer)obj).intValue()+")";
+                            r+= "Int("+obj+")";
                         else if (obj instanceof String)
-                            r+= "Str('"+(String)obj+"')";
+                            r+= "Str('"+obj+"')";
                         else
                             r+= obj.getClass().getName() + "()"; 
                         objMrk = true;

@@ -257,7 +257,7 @@ protected int getFle() {
  */
 protected TSFleTok getTok(int token) {
   // only the low 16 bits identify the token
-  return (TSFleTok)dec.get(new Integer(0x0000FFFF & token));
+  return (TSFleTok)dec.get(0x0000FFFF & token);
 }
 
 /**

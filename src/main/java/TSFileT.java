@@ -161,7 +161,7 @@ class TSFileT extends TSFile {
 	protected TSFleTok getTok(final int key) {
 		// Only the low 16 bits select the token. For example, 0x10088 & 0xffff = 0x0088 finds
 		// "terrain". A key that is not registered returns null.
-		return (TSFleTok) dec.get(new Integer(key & 0xffff));
+		return (TSFleTok) dec.get(key & 0xffff);
 	}
 
 	@Override

@@ -360,7 +360,7 @@ class TSFileW extends TSFile {
 	protected TSFleTok getTok(final int key) {
 		// Bits above 16 are ignored. For example, 0x10061 & 0xffff = 0x0061 finds "Position". An
 		// unregistered key returns null.
-		return (TSFleTok) dec.get(new Integer(key & 0xffff));
+		return (TSFleTok) dec.get(key & 0xffff);
 	}
 
 	@Override

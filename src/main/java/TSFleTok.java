@@ -74,7 +74,7 @@ class TSFleTok
     // An entry without a name counts as empty. Every getter except getName then returns its
     // default (null, 0 or false), whatever the constructor stored.
     if ( Nme == null ) return null;
-    return new Integer ( Id );
+    return Integer.valueOf ( Id );
   }
 
   /**

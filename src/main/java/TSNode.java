@@ -475,7 +475,7 @@ class TSNode extends TSCmn {
    TSSh  sh;
    if (raw) return Sh;
    if (Uid==null) return -3;  // node míss 2 Uid
-   if ((sh=(TSSh)Uid.chgShR(null))==null) return-4;
+   if ((sh=Uid.chgShR(null))==null) return-4;
    return sh.getNr(false);
   }
 

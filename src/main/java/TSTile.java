@@ -85,7 +85,7 @@ protected TSQuad crQuad () {
       TSQuad nx = QDef;
       while (nx != null) {
         if (nx.isWrld (nxWr,nzWr)) continue lz;
-        nx = (TSQuad)nx.chgQDf(null);
+        nx = nx.chgQDf(null);
       }
       String wNme = "world/w" + TSUtil.prFN(nxWr,nzWr,6) + ".w";
       TSQuad QRs = QDef = new TSQuad (nxWr,nzWr,wNme,null,QDef);

@@ -219,8 +219,8 @@ class TSUiD extends TSCmn {
  */
 	protected TSSh chgShR(TSSh so) {
 		// The shape argument must be of the type the subclass expects. Other subclasses get null.
-		if(this instanceof TSTrkObj) return ((TSTrkObj)(this)).chgShR((TSShape)(so));
-		if(this instanceof TSDynTrk) return ((TSDynTrk)(this)).chgShR((TSShL)(so));
+		if(this instanceof TSTrkObj) return ((TSTrkObj)this).chgShR((TSShape)so);
+		if(this instanceof TSDynTrk) return ((TSDynTrk)this).chgShR((TSShL)so);
 		return null;
 	}	
 
@@ -500,7 +500,7 @@ class TSUiD extends TSCmn {
 		if(!(co instanceof TSUiD)) {			// not support
 			throw new IllegalArgumentException(TSLogg.getMsg("Msg902", "isBefore", 1, 2));
 		}
-		uid = (TSUiD)(co);
+		uid = (TSUiD)co;
 
 		// Objects are ordered by detail level first, then by OID. Two objects with equal keys
 		// cannot be ordered and throw. isEqual uses the same two keys.
@@ -530,7 +530,7 @@ class TSUiD extends TSCmn {
 		if(!(co instanceof TSUiD)) {			// not support
 			throw new IllegalArgumentException(TSLogg.getMsg("Msg902", "equals", 1, 2));
 		}
-		uid = (TSUiD)(co);
+		uid = (TSUiD)co;
 		
 		if(Sl != uid.Sl) return false;			// use Sl as first
 		return (OID == uid.OID);				// use OID for readout order

@@ -157,7 +157,7 @@ class TSView implements Serializable {
  */
 	protected long getId() {
 		
-		return (long) Id;
+		return Id;
 	}
 
 /**
