@@ -114,11 +114,9 @@ class TSCmdC extends TSOpts
 //   ---------------------------------------------------------------------------
 	protected String toStr()
 	{
-		String dStr = "TSCmdC{" + Nr + "," +
-		              "'" + ( (Ref==null) ? "<null>" : Ref.getNme() ) + "'," +
-		              "'" + Dta + "'}";
-
-		return dStr;
+		return "TSCmdC{" + Nr + "," +
+		       "'" + ( (Ref==null) ? "<null>" : Ref.getNme() ) + "'," +
+		       "'" + Dta + "'}";
 	}
 }
 

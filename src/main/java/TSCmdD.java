@@ -41,9 +41,7 @@ class TSCmdD extends TSOpts
 //   ---------------------------------------------------------------------------
 	protected String toStr()
 	{
-		String dStr = "TSCmdD{'" + Nme + "'," + Nr + ",'" + Desc + "'}";
-
-		return dStr;
+		return "TSCmdD{'" + Nme + "'," + Nr + ",'" + Desc + "'}";
 	}
 }
 

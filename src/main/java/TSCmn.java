@@ -114,9 +114,7 @@ class TSCmn extends TSData  //  ---------------------------
 //   ---------------------------------------------------------------------------
 	protected String toStr()
 	{
-		String dStr = "TSCmn{" + super.toStr() + "}";
-
-		return dStr;
+		return "TSCmn{" + super.toStr() + "}";
 	}
 }
 

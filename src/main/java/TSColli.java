@@ -121,9 +121,7 @@ class TSColli extends TSUiD
 //   ---------------------------------------------------------------------------
 	protected String toStr()
 	{
-		String dStr = toStr( false ) + ":'" + Nme + "'}";
-
-		return dStr;
+		return toStr( false ) + ":'" + Nme + "'}";
 	}
 }
 

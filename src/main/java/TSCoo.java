@@ -269,7 +269,6 @@ class TSCoo implements Serializable {
     } 
 
     protected String toStr() {
-        String r = "TSCoo{[" + this.Qx + "," + this.Qz + ",(" + this.Px + "," + this.Hgt + "," + this.Pz + ")],[" + this.Lat + "," + this.Lon + "," + this.Hgt + "]}";
-        return r;
+        return "TSCoo{[" + this.Qx + "," + this.Qz + ",(" + this.Px + "," + this.Hgt + "," + this.Pz + ")],[" + this.Lat + "," + this.Lon + "," + this.Hgt + "]}";
     }
 }

@@ -266,9 +266,7 @@ class TSNode extends TSCmn {
  * @return position
  */
    protected TSPos crPos() {
-     TSPos pos;
-     pos= new TSPos(Px,Py,Pz);
-     return pos;
+     return new TSPos(Px,Py,Pz);
    }
 
 /** Create a TSCoo from this node.
@@ -352,9 +350,7 @@ class TSNode extends TSCmn {
  * @see TSUtil#putFV
  */
   protected String getDir() {
-    String ret;
-    ret=TSUtil.putFV(R1)+TSUtil.putFV(R2)+TSUtil.putFV(R3);
-    return ret;
+    return TSUtil.putFV(R1)+TSUtil.putFV(R2)+TSUtil.putFV(R3);
   }
 
 /** Retun direction component.
@@ -433,9 +429,7 @@ class TSNode extends TSCmn {
  * @see TSUtil#putFV
  */
   protected String getPos() {
-    String ret;
-    ret=TSUtil.putFV(Px)+TSUtil.putFV(Py)+TSUtil.putFV(Pz);
-    return ret;
+    return TSUtil.putFV(Px)+TSUtil.putFV(Py)+TSUtil.putFV(Pz);
   }
 
 /** Get Nr. of Section

@@ -97,11 +97,10 @@ class TSOpts implements Serializable {
  * @return number of options being set
  */
   protected int cntMsk( int msk) {
-    int i,n,dwo;
+    int i,n;
     n=0;
-    dwo=msk&Msk;
     // The unsigned shift lets masks with bit 31 set reach zero; a signed shift would keep it set.
-    for (i=dwo;i!=0;i=i>>>1) {
+    for (i=msk&Msk;i!=0;i=i>>>1) {
       if ((i & 1)!=0) n++;
     }
     return n;

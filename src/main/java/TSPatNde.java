@@ -130,8 +130,7 @@ class TSPatNde implements Serializable{
         // The mask check comes before the Alt test, so even a node without an alternative gets an
         // error while the path fails chkMsk(1).
         if(!path.chkMsk(1)){
-            String eS=TSLogg.getMsg("TSPatF11",Alt);
-            return(eS);
+            return TSLogg.getMsg("TSPatF11",Alt);
         }
         // A negative Alt means no alternative. This counts as success, and AltN is left untouched.
         if(Alt<0){
@@ -153,8 +152,7 @@ class TSPatNde implements Serializable{
             }
         }
         // When nothing matches, AltN keeps any earlier link.
-        String eS=TSLogg.getMsg("TSPatF12",Alt);
-        return eS;
+        return TSLogg.getMsg("TSPatF12",Alt);
     }//TSPatNde-fndAlt()
     //-------------------------------------------------------
     /** seek and link to next node.
@@ -164,8 +162,7 @@ class TSPatNde implements Serializable{
     protected String fndNxt(TSPath path){
         // Same order as in fndAlt: the mask check runs before the Nxt test.
         if(!path.chkMsk(1)){
-            String eS=TSLogg.getMsg("TSPatF01",Nxt);
-            return(eS);
+            return TSLogg.getMsg("TSPatF01",Nxt);
         }
         if(Nxt<0){
             return null;
@@ -184,8 +181,7 @@ class TSPatNde implements Serializable{
                 return null;
             }
         }
-        String eS=TSLogg.getMsg("TSPatF02",Nxt);
-        return eS;
+        return TSLogg.getMsg("TSPatF02",Nxt);
     }//TSPatNde-fndNxt()
     //----------------------------------------------------------------
     /** set next and alternative next node number.

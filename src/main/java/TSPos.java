@@ -145,7 +145,6 @@ class TSPos implements Serializable{
      * @return the worldPosition in textFormat
      */
     protected String toStr(){
-        String rS="TSPos{"+Px+","+Py+","+Pz+"}";
-        return rS;
+        return "TSPos{"+Px+","+Py+","+Pz+"}";
     }//TSPos-toStr()
 }//TSPos

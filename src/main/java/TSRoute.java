@@ -148,15 +148,13 @@ class TSRoute extends TSData {
   protected ArrayList chgNde(int fr,int in) {
                                              // fr  0=Front, 1=Back      
                                              // in  <0 - clear list      
-    ArrayList j=null;
     if (TrNdeT == null) return null;
     if ((fr >= 0) && (fr <= 1)) {
-      if (TrNdeT[fr] == null) { }
       // The only effect is clearing that side's node array when in is negative. The result is
       // always null.
       if (in < 0) TrNdeT[fr] = null; 
     } else return null;
-    return j;
+    return null;
   }
 
 /*--------------------------------------------------------------------------*
@@ -355,26 +353,24 @@ class TSRoute extends TSData {
  *                      fndSigL                                             *
  *--------------------------------------------------------------------------*/
   protected TSSigLiT fndSigL(String nme) {
-    TSSigLiT j=null;
-    if (SigLT == null) return j;
+    if (SigLT == null) return null;
     for (int i=0 ;i < SigLT.length ; i++) {
       if (SigLT[i] == null) continue;
       // The first stored light whose name matches wins, and empty slots are skipped.
       if (SigLT[i].chkNme(nme) ) return SigLT[i];
-    }; return j;
+    }; return null;
   }
 
 /*--------------------------------------------------------------------------*
  *                      fndSigTx                                            *
  *--------------------------------------------------------------------------*/
   protected TSSigLTx fndSigTx(String nme) {
-    TSSigLTx j=null;
-    if (SigLTx == null) return j;
+    if (SigLTx == null) return null;
     for (int i=0 ;i < SigLTx.length ; i++) {
       if (SigLTx[i] == null) continue;
       // The first matching texture wins, and empty slots are skipped.
       if (SigLTx[i].chkNme(nme) ) return SigLTx[i];
-    }; return j;
+    }; return null;
   }
 
 /*--------------------------------------------------------------------------*
@@ -396,13 +392,12 @@ class TSRoute extends TSData {
  *                      fndSigT                                             *
  *--------------------------------------------------------------------------*/
   protected TSSigTyp fndSigT(String nme) {
-    TSSigTyp j=null;
-    if (SigTT == null) return j;
+    if (SigTT == null) return null;
     for (int i=0 ;i < SigTT.length ; i++) {
       if (SigTT[i] == null) continue;
       // The first matching type wins, and empty slots are skipped.
       if (SigTT[i].chkNme(nme) ) return SigTT[i];
-    }; return j;
+    }; return null;
   }
 
 /*--------------------------------------------------------------------------*
@@ -728,51 +723,49 @@ class TSRoute extends TSData {
                                              //      18  Services            
                                              //      19  Traffic             
                                              //      20  SignalFiles         
-    Iterator it=null;
     // A missing collection gives null rather than an empty iterator, so callers must test the
     // result. Unlisted codes throw IllegalArgumentException.
     switch (el) {
       case 0 :
       case 1 : 
-        if (TrNdeT == null) return it;
-        if (TrNdeT[el] == null) return it;
+        if (TrNdeT == null) return null;
+        if (TrNdeT[el] == null) return null;
         return Arrays.asList(TrNdeT[el]).iterator();
       case 2 :
       case 3 : 
-        if (TrItmT == null) return it;
+        if (TrItmT == null) return null;
         // Codes 2 and 3 select the front and back item lists.
         el=el-2;
-        if (TrItmT[el] == null) return it;
+        if (TrItmT[el] == null) return null;
                                              
         return TrItmT[el].iterator();
       case 4 :
       case 5 : 
-        if (NdeT == null) return it;
+        if (NdeT == null) return null;
         // Codes 4 and 5 select the front and back Nde lists.
         el=el-4;
-        if (NdeT[el] == null) return it;
+        if (NdeT[el] == null) return null;
                                              // list                         
         return NdeT[el].iterator();
-      case 10 : if (TleH== null) return it;
+      case 10 : if (TleH== null) return null;
                 return TleH.iterator();
-      case 11 : if (TleL== null) return it;
+      case 11 : if (TleL== null) return null;
                 return TleL.iterator();
-      case 12 : if (QDef== null) return it;
+      case 12 : if (QDef== null) return null;
                 return QDef.iterator();
-      case 16 : if (Act== null) return it;
+      case 16 : if (Act== null) return null;
                 return Act.values().iterator();
-      case 17 : if (Pat== null) return it;
+      case 17 : if (Pat== null) return null;
                 return Pat.values().iterator();
-      case 18 : if (Srv== null) return it;
+      case 18 : if (Srv== null) return null;
                 return Srv.values().iterator();
-      case 19 : if (Trf== null) return it;
+      case 19 : if (Trf== null) return null;
                 return Trf.values().iterator();
-      case 20 : if (SigFle== null) return it;
+      case 20 : if (SigFle== null) return null;
                 // An empty signal-file map also gives null, while the other maps still yield an
                 // iterator when empty.
-                if (SigFle.size() <= 0) return it;
+                if (SigFle.size() <= 0) return null;
                 return SigFle.values().iterator();
-      default : ;                  
     };                         
     throw new IllegalArgumentException(TSLogg.getMsg("Msg902",
                                                      "TSRoute.getIt",1,el));
@@ -855,8 +848,7 @@ class TSRoute extends TSData {
     if (TrNdeT == null) return null;
     // Returns null for a side other than 0 or 1, for an unset side, or for an index outside the
     // array.
-    if ((fr >= 0) && (fr <= 1)) {} 
-    else return null;
+    if ((fr < 0) || (fr > 1)) return null;
     TSTrNde[] n=TrNdeT[fr];
     if (n == null) return null;
     if ((ix < 0) || (ix >= n.length)) return null;
@@ -876,27 +868,25 @@ class TSRoute extends TSData {
  *                      isSigL                                              *
  *--------------------------------------------------------------------------*/
   protected TSSigLiT isSigL(TSSigLiT obj) {
-    TSSigLiT j=null;
     if (SigLT == null) return null;
     for (int i=0 ;i < SigLT.length ; i++) {
       if (SigLT[i] == null) continue;
       // Returns the stored instance equal to obj, so callers can reuse it instead of keeping a
       // duplicate. Returns null if none matches.
       if (SigLT[i].equals(obj) ) return SigLT[i];
-    }; return j;
+    }; return null;
   }
 
 /*--------------------------------------------------------------------------*
  *                      isSigTx                                             *
  *--------------------------------------------------------------------------*/
   protected TSSigLTx isSigTx(TSSigLTx obj) {
-    TSSigLTx j=null;
     if (SigLTx == null) return null;
     for (int i=0 ;i < SigLTx.length ; i++) {
       if (SigLTx[i] == null) continue;
       // Returns the stored instance equal to obj, or null if none matches.
       if (SigLTx[i].equals(obj) ) return SigLTx[i];
-    }; return j;
+    }; return null;
   }
 
 /*--------------------------------------------------------------------------*
@@ -1037,7 +1027,7 @@ class TSRoute extends TSData {
                                              // fr  0=Front, 1=Back          
 
     if (TrNdeT == null)        return -3;
-    if ((fr >= 0) && (fr <= 1)) {} else return -2;
+    if ((fr < 0) || (fr > 1)) return -2;
     if (ele != null) TrNdeT[fr]=ele; 
     if (TrNdeT[fr] == null) return -1;
     // The result is -3 before setVal, -2 for a side other than 0 or 1, -1 if the side is still

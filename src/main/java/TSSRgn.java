@@ -275,8 +275,6 @@ return ItNr[tNr];
 */
 protected String setDef( int mode, int id)
 {
-String rV = null;
-
 switch ( mode)
 	{
 // Code 25 also calls chgVKng(15); any mode other than 25 or 26 returns null.
@@ -286,7 +284,7 @@ case 26:
 	return "Soundregion("+id+")-StaticDetailLevel";		
 	}
 
-return rV;
+return null;
 }
 /**
 *   Display as String

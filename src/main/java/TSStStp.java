@@ -243,9 +243,8 @@
 	/* --------------------------------------------------------------------- */
 	/* String-Darstellung des Objekts */
 	protected String	toStr() {
-		String rslt = "TSStStp{"+PfID+","+Dist+","+SkCnt+",<"
-						+(Ref != null)+">,("+ATime+","+DTime+")-"+super.toStr()+"}";
-		return(rslt);
+		return("TSStStp{"+PfID+","+Dist+","+SkCnt+",<"
+						+(Ref != null)+">,("+ATime+","+DTime+")-"+super.toStr()+"}");
 	}
 	/* --------------------------------------------------------------------- */
 	/* vergleiche mit 'chk' und liefere bei ungelesenem Vergleich dies (true) */

@@ -88,8 +88,8 @@ protected TSQuad crQuad () {
         nx = nx.chgQDf(null);
       }
       String wNme = "world/w" + TSUtil.prFN(nxWr,nzWr,6) + ".w";
-      TSQuad QRs = QDef = new TSQuad (nxWr,nzWr,wNme,null,QDef);
-      return QRs;
+      QDef = new TSQuad (nxWr,nzWr,wNme,null,QDef);
+      return QDef;
     }
   }
   return null;

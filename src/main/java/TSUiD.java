@@ -364,10 +364,8 @@ class TSUiD extends TSCmn {
  */
 	protected String crDef(int i, int dta) {
 		
-		String s;
 		// i must be 0..5, the size of K_Dta.
-		s = K_Dta[i];
-		return "\t\t" + s + " (" + getDta(dta) + ")";
+		return "\t\t" + K_Dta[i] + " (" + getDta(dta) + ")";
 	}
 
 /**
@@ -685,20 +683,17 @@ class TSUiD extends TSCmn {
  */
 	protected int setUiD(int i) {
 		
-		int o;
-
 		// The uid can be set only once. Later calls keep it and return the existing first uid; the
 		// first call returns -1 and resets the mask.
 		if(Uid != null) {
-			o = Uid[0];
-			return o;
+			return Uid[0];
 		}
 
 		Uid = new int[3];
-		Uid[2] = Uid[1] = Uid[0] = i; o = -1;
+		Uid[2] = Uid[1] = Uid[0] = i;
 		setMsk(0);
 
-		return o;
+		return -1;
 	}
 
 /**
