@@ -91,18 +91,18 @@ class TSNode extends TSCmn {
  * @return null:ok, else message
  */
   protected String adjPos(double dx, double dy, double dz) {
-    double dwo,dwo2;
+    double nx,nz;
     // x and z are both checked before anything is stored, so a rejected move leaves the node
     // unchanged. Px=1000 with dx=30 gives 1030 and a message. y has no limit.
-    dwo=dx+Px;
-    if (dwo<-1024D) return TSLogg.getMsg("TSNdeP01",dwo);
-    if(dwo>1024D) return TSLogg.getMsg("TSNdeP02",dwo);
-    dwo2=dz+Pz;
-    if (dwo2<-1024D) return TSLogg.getMsg("TSNdeP03",dwo2);
-    if(dwo2>1024D) return TSLogg.getMsg("TSNdeP04",dwo2);
-    Px=dwo;
+    nx=dx+Px;
+    if (nx<-1024D) return TSLogg.getMsg("TSNdeP01",nx);
+    if(nx>1024D) return TSLogg.getMsg("TSNdeP02",nx);
+    nz=dz+Pz;
+    if (nz<-1024D) return TSLogg.getMsg("TSNdeP03",nz);
+    if(nz>1024D) return TSLogg.getMsg("TSNdeP04",nz);
+    Px=nx;
     Py=Py+dy;
-    Pz=dwo2;
+    Pz=nz;
     return null;
   }
 
@@ -143,7 +143,7 @@ class TSNode extends TSCmn {
  * @return null=ok else message
  */
   protected String chkSc(TSSect[] scO, TSRoute actRo) {
-    int dwo;
+    int lim;
     if (scO==null) return TSLogg.getKey("TSNdeC01");
     if (Sc<0) return TSLogg.getMsg("TSNdeC02",Sc);
     // A null result sends the lookup to the section table of the route; a hit is linked and its
@@ -163,9 +163,9 @@ class TSNode extends TSCmn {
       ScR=scO[Sc];
       return null;
     }
-    dwo=actRo.get$Sc(true);
-    if (dwo<scO.length) return TSLogg.getMsg("TSNdeC06",null,Sc,scO.length);
-    return TSLogg.getMsg("TSNdeC04",null,Sc,dwo);
+    lim=actRo.get$Sc(true);
+    if (lim<scO.length) return TSLogg.getMsg("TSNdeC06",null,Sc,scO.length);
+    return TSLogg.getMsg("TSNdeC04",null,Sc,lim);
   }
 
 /** Check link to Shape Nr.
@@ -185,7 +185,7 @@ class TSNode extends TSCmn {
   */
 
   protected String chkSh(TSShape[] shO, TSRoute actRo) {
-    int dwo;
+    int lim;
     if (shO==null) return TSLogg.getKey("TSNdeH01");
     if (Sh<0) return TSLogg.getMsg("TSNdeH02",Sh);
     // Same lookup order as chkSc, but no shape reference is kept; only the use count is raised.
@@ -202,9 +202,9 @@ class TSNode extends TSCmn {
       if (shO[Sh]==null) return TSLogg.getMsg("TSNdeH03",Sh);
        return null;
     }
-    dwo=actRo.get$Sh(true);
-    if (dwo<shO.length) return TSLogg.getMsg("TSNdeH06",null,Sh,shO.length);
-    return TSLogg.getMsg("TSNdeH04",null,Sh,dwo);
+    lim=actRo.get$Sh(true);
+    if (lim<shO.length) return TSLogg.getMsg("TSNdeH06",null,Sh,shO.length);
+    return TSLogg.getMsg("TSNdeH04",null,Sh,lim);
   }
 
 
@@ -284,13 +284,12 @@ class TSNode extends TSCmn {
  * @return corres. quad or null
  */
   protected TSQuad fndQuad(TreeSet pool) {
-    int x;
     Iterator it;
     TSQuad qu;
     if (QDf==null) return null;
     // Only the system quadrat is matched here, and QDf is not filled, unlike fndWrld.
-    if ((x=Qx[0])==Integer.MIN_VALUE) return null;
-    if ((x=Qz[0])==Integer.MIN_VALUE) return null;
+    if (Qx[0]==Integer.MIN_VALUE) return null;
+    if (Qz[0]==Integer.MIN_VALUE) return null;
     it=pool.iterator();
     while(it.hasNext()) {
       qu=(TSQuad)it.next();
@@ -309,12 +308,11 @@ class TSNode extends TSCmn {
   protected TSQuad fndWrld(TreeSet pool, int typ) {
     Iterator it;
     TSQuad qu;
-    int x;
     if (typ<0 || typ>1) throw(new IllegalArgumentException(
        TSLogg.getMsg("Msg901","fndWrld",typ,2)));
     if (QDf==null) return null;
-    if ((x=Qx[typ])==Integer.MIN_VALUE) return null;
-    if ((x=Qz[typ])==Integer.MIN_VALUE) return null;
+    if (Qx[typ]==Integer.MIN_VALUE) return null;
+    if (Qz[typ]==Integer.MIN_VALUE) return null;
     it=pool.iterator();
     while(it.hasNext()) {
       qu=(TSQuad)it.next();

@@ -77,21 +77,21 @@ class TSPos implements Serializable{
      * @return the error message or null
      */
     protected String mul(TSQDir dir){
-        double a2=dir.getTerm(1);
-        double a3=dir.getTerm(2);
-        double a4=dir.getTerm(3);
-        double a5=dir.getTerm(4);
+        double xx=dir.getTerm(1);
+        double yy=dir.getTerm(2);
+        double zz=dir.getTerm(3);
+        double ww=dir.getTerm(4);
         // The new coordinates are built in x1, y1 and z1 from the old Px, Py and Pz, and stored
         // only at the end. Writing Px earlier would corrupt y1 and z1.
-        double x1=Px*(a2+a5-a3-a4);
-        double y1=Py*(a3+a5-a2-a4);
+        double x1=Px*(xx+ww-yy-zz);
+        double y1=Py*(yy+ww-xx-zz);
         double z1=0;
         // A zero component only skips terms that would add 0. When Pz is 0, z1 starts at 0 and is
         // filled by the Px and Py terms.
         if(Pz != 0){
             x1+=Pz*(dir.getTerm(13)-dir.getTerm(24));
             y1+=Pz*(dir.getTerm(14)+dir.getTerm(23));
-            z1=Pz*(a4+a5-a2-a3);
+            z1=Pz*(zz+ww-xx-yy);
         }
         if(Px != 0){
             y1+=Px*(dir.getTerm(12)-dir.getTerm(34));
@@ -114,16 +114,16 @@ class TSPos implements Serializable{
      * @return the errorMessage or null
      */
     protected String toEnd(TSQDir dir, double dist, double arc){
-        double a2=dir.getTerm(1);
-        double a3=dir.getTerm(2);
-        double a4=dir.getTerm(3);
-        double a5=dir.getTerm(4);
+        double xx=dir.getTerm(1);
+        double yy=dir.getTerm(2);
+        double zz=dir.getTerm(3);
+        double ww=dir.getTerm(4);
         if(arc != 0d){
             // For an arc, the point is first shifted sideways by dist*(1-cos(arc)), to the right
             // (+x when facing +z) for a positive arc and to the left for a negative one, and the
             // forward distance then becomes dist*sin(arc).
             double fct=-dist*(1d-Math.cos(arc))*Math.signum(arc);
-            Px -= fct*(a2+a5-a3-a4);
+            Px -= fct*(xx+ww-yy-zz);
             Py -= fct*(dir.getTerm(12)-dir.getTerm(34));
             Pz -= fct*(dir.getTerm(13)+dir.getTerm(24));
             // sin(arc+π) equals -sin(arc), so for arc in (-π,0) the forward distance stays
@@ -137,7 +137,7 @@ class TSPos implements Serializable{
         // With arc 0, the full dist is added unchanged.
         Px += dist*(dir.getTerm(13)-dir.getTerm(24));
         Py += dist*(dir.getTerm(14)+dir.getTerm(23));
-        Pz += dist*(a4+a5-a2-a3);
+        Pz += dist*(zz+ww-xx-yy);
         return null;
     }//TSPos-toEnd(dir,f,a)
     //----------------------------------------------------------
