@@ -73,7 +73,6 @@ class TSFleOutStream
                   int   bytes,
                   int   pos  )
   {
-    byte b;
     if ( bytes < 0
          || bytes > 8 )           return TSLogg.getMsg ( "TSFleM42", bytes );
     // Only bytes already written can be overwritten: pos + bytes must not exceed size(), and the
@@ -85,9 +84,8 @@ class TSFleOutStream
                                                                  this.size () );
     for ( int i = 0; i < bytes; i++ )
     {
-      b = (byte) ( value & 0XFFL );
       // This writes into the inherited buffer directly, so count and size() stay unchanged.
-      this.buf[ pos++ ] = b;
+      this.buf[ pos++ ] = (byte) ( value & 0XFFL );
       value >>= 8;
     }
     return null;
@@ -108,7 +106,6 @@ class TSFleOutStream
                   byte[] buf,
                   int    pos  )
   {
-    byte b;
     // The static variant works on any caller array with the same range rules.
     if ( buf == null )   return TSLogg.getKey ( "TSFleM41" );
     if ( bytes < 0
@@ -120,8 +117,7 @@ class TSFleOutStream
                                                                  buf.length );
     for ( int i = 0; i < bytes; i++ )
     {
-      b = (byte) ( value & 0XFFL );
-      buf[ pos++ ] = b;
+      buf[ pos++ ] = (byte) ( value & 0XFFL );
       value >>= 8;
     }
     return null;

@@ -210,9 +210,7 @@ class TSLogg implements Serializable {
             return true;
         }
         // A null argument array removes every %0 to %9 from the text.
-        String Msg = getMsg( ErrMsg, (String[]) null );
-            Msg = pref + Msg;
-        
+        String Msg = pref + getMsg( ErrMsg, (String[]) null );
         String Msg2 = Msg + CRLF;
         System.out.print( Msg2 );
         if ( nol ) {
