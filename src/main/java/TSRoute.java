@@ -153,7 +153,7 @@ class TSRoute extends TSData {
       // The only effect is clearing that side's node array when in is negative. The result is
       // always null.
       if (in < 0) TrNdeT[fr] = null; 
-    } else return null;
+    }
     return null;
   }
 
